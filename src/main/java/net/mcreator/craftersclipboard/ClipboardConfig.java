@@ -144,9 +144,11 @@ public class ClipboardConfig {
             for (int i = 0; i < LINES_PER_PAGE; i++) {
                 if (i > 0) sb.append('\n');
                 String line = (i < lines.length && lines[i] != null) ? lines[i] : "";
-                // Removing the marker text keeps a line from matching PAGE_SEPARATOR when parsed
-                // back.
-                sb.append(clean(line).replace("---PAGE---", ""));
+                // Removing the marker text, until none is left, keeps a line from matching
+                // PAGE_SEPARATOR when parsed back.
+                line = clean(line);
+                while (line.contains("---PAGE---")) line = line.replace("---PAGE---", "");
+                sb.append(line);
             }
         }
         return sb.toString();
