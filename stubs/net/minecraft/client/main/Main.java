@@ -7,11 +7,7 @@ import net.mcreator.craftersclipboard.ClipboardMenuScreen;
 import net.minecraft.client.Minecraft;
 import net.neoforged.fml.ModLoader;
 
-/**
- * Stand-in for the game's start: loads the mod and joins a world. Given arguments, it opens the
- * notebook with V, types each argument as one line and closes it with Escape, which saves. Then it
- * renders one frame and prints what was drawn.
- */
+/** Stand-in for the game's start: loads the mod, joins a world, types the arguments as lines. */
 public class Main {
 
     public static void main(String[] args) throws Exception {

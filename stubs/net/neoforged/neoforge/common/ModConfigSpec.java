@@ -7,10 +7,7 @@ import java.util.function.Predicate;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
-/**
- * Stand-in for NeoForge's ModConfigSpec: the entries of a TOML config file, read and written by
- * night-config.
- */
+/** Stand-in for NeoForge's ModConfigSpec: a TOML config file's entries, kept by night-config. */
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values;
     private CommentedFileConfig config;
@@ -62,51 +59,45 @@ public class ModConfigSpec {
         }
 
         public <T> ConfigValue<T> define(String name, T defaultValue) {
-            return add(new ConfigValue<>(path(name), defaultValue, comment, defaultValue.getClass()::isInstance));
+            return add(name, new ConfigValue<>(defaultValue, defaultValue.getClass()::isInstance));
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(path(name), defaultValue, comment));
+            return add(name, new BooleanValue(defaultValue));
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(path(name), defaultValue, comment,
-                    v -> v instanceof Integer i && i >= min && i <= max));
+            return add(name, new IntValue(defaultValue, v -> v instanceof Integer i && i >= min && i <= max));
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(name), defaultValue, comment,
-                    v -> v instanceof Double d && d >= min && d <= max));
+            return add(name, new DoubleValue(defaultValue, v -> v instanceof Double d && d >= min && d <= max));
         }
 
         public ModConfigSpec build() {
             return new ModConfigSpec(values);
         }
 
-        private List<String> path(String name) {
-            List<String> path = new ArrayList<>(currentPath);
-            path.add(name);
-            return path;
-        }
-
-        private <V extends ConfigValue<?>> V add(V value) {
-            values.add(value);
+        private <V extends ConfigValue<?>> V add(String name, V value) {
+            ConfigValue<?> entry = value;
+            entry.path = new ArrayList<>(currentPath);
+            entry.path.add(name);
+            entry.comment = comment;
             comment = null;
+            values.add(value);
             return value;
         }
     }
 
     public static class ConfigValue<T> {
-        private final List<String> path;
         private final T defaultValue;
-        private final String comment;
         private final Predicate<Object> validator;
+        private List<String> path;
+        private String comment;
         private ModConfigSpec spec;
 
-        ConfigValue(List<String> path, T defaultValue, String comment, Predicate<Object> validator) {
-            this.path = path;
+        ConfigValue(T defaultValue, Predicate<Object> validator) {
             this.defaultValue = defaultValue;
-            this.comment = comment;
             this.validator = validator;
         }
 
@@ -120,20 +111,20 @@ public class ModConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean defaultValue, String comment) {
-            super(path, defaultValue, comment, Boolean.class::isInstance);
+        BooleanValue(boolean defaultValue) {
+            super(defaultValue, Boolean.class::isInstance);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, int defaultValue, String comment, Predicate<Object> validator) {
-            super(path, defaultValue, comment, validator);
+        IntValue(int defaultValue, Predicate<Object> validator) {
+            super(defaultValue, validator);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(List<String> path, double defaultValue, String comment, Predicate<Object> validator) {
-            super(path, defaultValue, comment, validator);
+        DoubleValue(double defaultValue, Predicate<Object> validator) {
+            super(defaultValue, validator);
         }
     }
 }

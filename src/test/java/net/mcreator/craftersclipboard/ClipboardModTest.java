@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.lwjgl.glfw.GLFW.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,7 +14,6 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.client.Minecraft;
 import net.neoforged.fml.ModContainer;
@@ -54,7 +54,7 @@ class ClipboardModTest {
     }
 
     static void open() {
-        MC.keyPress(GLFW.GLFW_KEY_V);
+        MC.keyPress(GLFW_KEY_V);
         MC.tick();
     }
 
@@ -85,7 +85,7 @@ class ClipboardModTest {
         open();
         assertNull(MC.screen);
         MC.player = "player";
-        MC.keyPress(GLFW.GLFW_KEY_V);
+        MC.keyPress(GLFW_KEY_V);
         ConfigurationScreen other = new ConfigurationScreen(mod, null);
         MC.setScreen(other);
         MC.tick();
@@ -101,7 +101,7 @@ class ClipboardModTest {
         assertTrue(frame().contains("text 189,169 Стр. 1/1"));
         assertTrue(!active(138) && !active(244) && !active(268) && active(162));
         type("x");
-        MC.keyPress(GLFW.GLFW_KEY_ENTER);
+        MC.keyPress(GLFW_KEY_ENTER);
         type("y");
         MC.mouseClick(170, 170); // +
         type("z");
@@ -128,13 +128,13 @@ class ClipboardModTest {
     void lineKeysMoveBetweenLinesAndTheFilterRefusesControlCharacters() throws Exception {
         write("abcd\nabcdef", "");
         open();
-        MC.keyPress(GLFW.GLFW_KEY_DOWN);
+        MC.keyPress(GLFW_KEY_DOWN);
         type("X");
-        MC.keyPress(GLFW.GLFW_KEY_UP);
+        MC.keyPress(GLFW_KEY_UP);
         type("Y\u0007");
-        MC.keyPress(GLFW.GLFW_KEY_DOWN);
-        MC.keyPress(GLFW.GLFW_KEY_DOWN);
-        MC.keyPress(GLFW.GLFW_KEY_BACKSPACE);
+        MC.keyPress(GLFW_KEY_DOWN);
+        MC.keyPress(GLFW_KEY_DOWN);
+        MC.keyPress(GLFW_KEY_BACKSPACE);
         type("Z");
         List<String> lines = frame();
         assertTrue(lines.contains("text 146,51 abcdY") && lines.contains("text 146,64 abcdXefZ"));
@@ -145,7 +145,7 @@ class ClipboardModTest {
         open();
         type("q");
         MC.screen.resize(MC, 427, 240);
-        MC.keyPress(GLFW.GLFW_KEY_ESCAPE);
+        MC.keyPress(GLFW_KEY_ESCAPE);
         assertTrue(ClipboardMenuScreen.savedText.startsWith("q\n"));
     }
 
