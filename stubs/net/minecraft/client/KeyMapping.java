@@ -2,7 +2,7 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
-/** Stand-in for Minecraft's KeyMapping: a named key that counts its clicks. */
+/** Stand-in for Minecraft's KeyMapping: a key that counts its clicks. */
 public class KeyMapping {
     final int key;
     int clickCount;
